@@ -1,0 +1,5 @@
+package com.minenix.neonsolitairelite;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
