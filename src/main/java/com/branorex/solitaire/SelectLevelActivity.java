@@ -18,7 +18,7 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 	Button btnChooseBackgroundRight;
 	LinearLayout liLayoutMainBackground;
 	int gameType;
-	int backgroudId;
+	int backgroundId;
 	/**
 	 * Indexed by gameType - 1: type 1 maps to the first drawable and type 4 to the last.
 	 */
@@ -36,9 +36,9 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 		// "LastType" is stored 1-based (1..4) and defaults to 1. A stored 0 or a value above 4
 		// would index outside gameLevel.
 		gameType = pre.getInt("LastType", 1);
-		backgroudId = pre.getInt("background", 0);
+		backgroundId = pre.getInt("background", 0);
 		btnGame.setBackgroundResource(gameLevel[gameType - 1]);
-		liLayoutMainBackground.setBackgroundResource(Param.gameBackground[backgroudId]);
+		liLayoutMainBackground.setBackgroundResource(Param.gameBackground[backgroundId]);
 	}
 	
 	public void initControl() {
@@ -120,17 +120,17 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 	 * 1 gives 4.
 	 */
 	public void updateBackground(int paramChange){
-		backgroudId += paramChange;
-		if(backgroudId < 0){
-			backgroudId = Param.gameBackground.length - 1;
+		backgroundId += paramChange;
+		if(backgroundId < 0){
+			backgroundId = Param.gameBackground.length - 1;
 		}
-		if(backgroudId > Param.gameBackground.length - 1){
-			backgroudId = 0;
+		if(backgroundId > Param.gameBackground.length - 1){
+			backgroundId = 0;
 		}
-		liLayoutMainBackground.setBackgroundResource(Param.gameBackground[backgroudId]);
+		liLayoutMainBackground.setBackgroundResource(Param.gameBackground[backgroundId]);
 		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
 		SharedPreferences.Editor editor = pre.edit();
-		editor.putInt("background", backgroudId);
+		editor.putInt("background", backgroundId);
 		editor.commit();		
 	}
 }
