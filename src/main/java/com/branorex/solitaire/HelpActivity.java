@@ -25,8 +25,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener{
     }
 	
 	private void initControl(){
-		liLayoutMainBackground = (LinearLayout) findViewById(R.id.liLayoutMainBackground);
-		btnExit = (Button)findViewById(R.id.btnExit);
+		liLayoutMainBackground = findViewById(R.id.liLayoutMainBackground);
+		btnExit = findViewById(R.id.btnExit);
 		btnExit.setOnClickListener(this);		
 		
 		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);

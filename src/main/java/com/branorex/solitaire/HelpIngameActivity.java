@@ -24,8 +24,8 @@ public class HelpIngameActivity extends BaseActivity implements View.OnClickList
     }
 	
 	private void initControl(){
-		liLayoutMainBackground = (LinearLayout) findViewById(R.id.liLayoutMainBackground);
-		btnExit = (Button)findViewById(R.id.btnExit);
+		liLayoutMainBackground = findViewById(R.id.liLayoutMainBackground);
+		btnExit = findViewById(R.id.btnExit);
 		btnExit.setOnClickListener(this);
 		
 		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.minenix.neonsolitairelite.R;
 import com.branorex.param.Param;
 
-public class MenuActivity   extends BaseActivity  implements View.OnClickListener {
+public class MenuActivity extends BaseActivity implements View.OnClickListener {
 	LinearLayout liLayoutMainBackground;
 	Button btnContinue;
 	Button btnSelectGame;
@@ -42,13 +42,13 @@ public class MenuActivity   extends BaseActivity  implements View.OnClickListene
 	}
 	
 	public void loadControl(){
-		liLayoutMainBackground = (LinearLayout) findViewById(R.id.liLayoutMainBackground);
-		btnContinue = (Button)findViewById(R.id.btnContinue);
-		btnSelectGame = (Button)findViewById(R.id.btnSelectGame);
-		btnNewGame = (Button)findViewById(R.id.btnNewGame);
-		btnHelp = (Button)findViewById(R.id.btnHelp);
-		btnSetting = (Button)findViewById(R.id.btnSetting);
-		btnExit = (Button)findViewById(R.id.btnExit);
+		liLayoutMainBackground = findViewById(R.id.liLayoutMainBackground);
+		btnContinue = findViewById(R.id.btnContinue);
+		btnSelectGame = findViewById(R.id.btnSelectGame);
+		btnNewGame = findViewById(R.id.btnNewGame);
+		btnHelp = findViewById(R.id.btnHelp);
+		btnSetting = findViewById(R.id.btnSetting);
+		btnExit = findViewById(R.id.btnExit);
 		
 		btnContinue.setOnClickListener(this);
 		btnSelectGame.setOnClickListener(this);

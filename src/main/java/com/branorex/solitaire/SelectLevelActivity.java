@@ -42,13 +42,13 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	public void initControl() {
-		liLayoutMainBackground = (LinearLayout)findViewById(R.id.liLayoutMainBackground);
-		btnChooseGameLeft = (Button)findViewById(R.id.btnChooseGameLeft);
-		btnGame = (Button)findViewById(R.id.btnGame);
-		btnChooseGameRight = (Button)findViewById(R.id.btnChooseGameRight);
-		btnChooseBackgroundLeft = (Button)findViewById(R.id.btnChooseBackgroundLeft);
-		btnBackground = (Button)findViewById(R.id.btnBackground);
-		btnChooseBackgroundRight = (Button)findViewById(R.id.btnChooseBackgroundRight);
+		liLayoutMainBackground = findViewById(R.id.liLayoutMainBackground);
+		btnChooseGameLeft = findViewById(R.id.btnChooseGameLeft);
+		btnGame = findViewById(R.id.btnGame);
+		btnChooseGameRight = findViewById(R.id.btnChooseGameRight);
+		btnChooseBackgroundLeft = findViewById(R.id.btnChooseBackgroundLeft);
+		btnBackground = findViewById(R.id.btnBackground);
+		btnChooseBackgroundRight = findViewById(R.id.btnChooseBackgroundRight);
 		
 		btnChooseGameLeft.setOnClickListener(this);
 		// Tapping the game or background image steps forward, the same as the right arrow.
@@ -58,7 +58,7 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 		btnBackground.setOnClickListener(this);
 		btnChooseBackgroundRight.setOnClickListener(this);
 		
-		Button btnExit = (Button)findViewById(R.id.btnExit);
+		Button btnExit = findViewById(R.id.btnExit);
 		btnExit.setOnClickListener(this);
 	}
 

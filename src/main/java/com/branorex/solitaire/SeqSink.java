@@ -15,8 +15,8 @@ class SeqSink extends CardAnchor
 	{
 		Card card = moveCard.GetTopCard();
 		// The hit test uses the centre of the dragged top card.
-		float x = card.GetX() + (float)(Card.WIDTH / 2);
-		float y = card.GetY() + (float)(Card.HEIGHT / 2);
+		float x = card.GetX() + Card.WIDTH / 2;
+		float y = card.GetY() + Card.HEIGHT / 2;
 		Card topCard = null;
 		if(mCardCount > 0)
 			topCard = mCard[mCardCount - 1];

@@ -22,7 +22,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void initControl(){
-		rdoBigCards = (RadioButton)findViewById(R.id.big_cards);
+		rdoBigCards = findViewById(R.id.big_cards);
 		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
 		boolean big = pre.getBoolean("BigCards", false);
 		((RadioButton)findViewById(big ? R.id.big_cards : R.id.normal_cards)).setChecked(true);

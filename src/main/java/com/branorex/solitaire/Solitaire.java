@@ -25,7 +25,7 @@ public class Solitaire extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		mView = (SolitaireView)findViewById(R.id.solitaire);
+		mView = findViewById(R.id.solitaire);
 		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
 		mView.setBackgroundResource(Param.gameBackground[pre.getInt("background", 0)]);
 		if(pre.getBoolean("BigCards", false))
