@@ -29,7 +29,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener{
 		btnExit = findViewById(R.id.btnExit);
 		btnExit.setOnClickListener(this);		
 		
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		// Defaults to 0 when unset. The stored value must be a valid index into
 		// Param.gameBackground, or the lookup throws.
 		int background = pre.getInt("background", 0);

@@ -28,7 +28,7 @@ public class HelpIngameActivity extends BaseActivity implements View.OnClickList
 		btnExit = findViewById(R.id.btnExit);
 		btnExit.setOnClickListener(this);
 		
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		// Unset gives 0. A stored value outside Param.gameBackground's range would throw on the
 		// lookup below.
 		int background = pre.getInt("background", 0);

@@ -36,7 +36,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		int background = pre.getInt("background", 0);
 		liLayoutMainBackground.setBackgroundResource(Param.gameBackground[background]);	
 	}

@@ -32,7 +32,7 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void initData() {
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		// "LastType" is stored 1-based (1..4) and defaults to 1. A stored 0 or a value above 4
 		// would index outside gameLevel.
 		gameType = pre.getInt("LastType", 1);
@@ -107,7 +107,7 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 		btnGame.setBackgroundResource(gameLevel[gameType - 1]);
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		editor.putInt("LastType", gameType);
 		// commit writes synchronously, so the new "LastType" is already stored when this call
@@ -128,7 +128,7 @@ public class SelectLevelActivity extends BaseActivity implements View.OnClickLis
 			backgroundId = 0;
 		}
 		liLayoutMainBackground.setBackgroundResource(Param.gameBackground[backgroundId]);
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pre.edit();
 		editor.putInt("background", backgroundId);
 		editor.commit();		

@@ -23,7 +23,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	private void initControl(){
 		rdoBigCards = findViewById(R.id.big_cards);
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		boolean big = pre.getBoolean("BigCards", false);
 		((RadioButton)findViewById(big ? R.id.big_cards : R.id.normal_cards)).setChecked(true);
 		findViewById(R.id.button_accept).setOnClickListener(this);
@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.button_accept:
-				SharedPreferences.Editor editor = getSharedPreferences("SolitairePreferences", 0).edit();
+				SharedPreferences.Editor editor = getSharedPreferences("SolitairePreferences", MODE_PRIVATE).edit();
 				editor.putBoolean("BigCards", rdoBigCards.isChecked());
 				editor.commit();
 				finish();

@@ -26,7 +26,7 @@ public class Solitaire extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		mView = findViewById(R.id.solitaire);
-		SharedPreferences pre = getSharedPreferences("SolitairePreferences", 0);
+		SharedPreferences pre = getSharedPreferences("SolitairePreferences", MODE_PRIVATE);
 		mView.setBackgroundResource(Param.gameBackground[pre.getInt("background", 0)]);
 		if(pre.getBoolean("BigCards", false))
 			mView.mFaces = Param.cardResourceLarge;
@@ -43,7 +43,7 @@ public class Solitaire extends BaseActivity
 	protected void onPause()
 	{
 		super.onPause();
-		SharedPreferences.Editor editor = getSharedPreferences("SolitairePreferences", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("SolitairePreferences", MODE_PRIVATE).edit();
 		mRules.Save(editor);
 		editor.commit();
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.minenix.neonsolitairelite.R;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	static SharedPreferences pre() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("SolitairePreferences", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("SolitairePreferences", Context.MODE_PRIVATE);
 	}
 
 	static int background(View view) {
