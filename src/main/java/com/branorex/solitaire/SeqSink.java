@@ -20,11 +20,6 @@ class SeqSink extends CardAnchor
 		Card topCard = null;
 		if(mCardCount > 0)
 			topCard = mCard[mCardCount - 1];
-		float topY = 0.0F;
-		if(mCardCount > 0)
-			topY = topCard.GetY();
-		else
-			topY = mY;
 		boolean canDrop = false;
 		if(IsOverCard(x, y, close))
 		{
@@ -32,13 +27,10 @@ class SeqSink extends CardAnchor
 			if(moveCard.GetCount() == 1)
 			{
 				// An ace starts the pile; otherwise the next value of the same suit
-				boolean fits = false;
 				if(topCard == null && card.GetValue() == 1)
-					fits = true;
+					canDrop = true;
 				else
 				if(topCard != null && card.GetSuit() == topCard.GetSuit() && card.GetValue() == topCard.GetValue() + 1)
-					fits = true;
-				if(fits)
 					canDrop = true;
 			}
 		}
@@ -46,8 +38,7 @@ class SeqSink extends CardAnchor
 	}
 
 	@Override
-	public void
-	AddCard(Card card)
+	public void AddCard(Card card)
 	{
 		super.AddCard(card);
 		// Raises rules event 2 after each card is added.
